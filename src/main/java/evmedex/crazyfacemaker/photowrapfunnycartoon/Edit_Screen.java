@@ -168,9 +168,8 @@ public class Edit_Screen extends Activity implements View.OnClickListener {
 		float scaleX = targetwidth / (float) bmpwidth;
 		float scaleY = targetheight / (float) bmpheight;
 		float scale = Math.max(scaleX, scaleY);
-		// The canvas keeps the source size, so anything drawn beyond the source's width and height
-		// is cut off.
-		Bitmap newBitmap = Bitmap.createBitmap(bmpwidth, bmpheight,
+		// The canvas takes the holder's size, so the scaled image covers it.
+		Bitmap newBitmap = Bitmap.createBitmap(targetwidth, targetheight,
 				startingBmp.getConfig());
 		Canvas canvas = new Canvas(newBitmap);
 		Matrix transformation = new Matrix();
@@ -561,8 +560,8 @@ public class Edit_Screen extends Activity implements View.OnClickListener {
 							// drag deform
 							float dxx = cx - mLastWarpX;
 							float dyy = cy - mLastWarpY;
-							if (dyy == 0 || dxx == 0) {
-								// do nothing if either delta is zero
+							if (dyy == 0 && dxx == 0) {
+								// do nothing if the finger did not move
 							} else {
 								float dxy = (float) Math.atan2(dyy, dxx);
 								float dlen = (float) Math.sqrt(dyy * dyy + dxx

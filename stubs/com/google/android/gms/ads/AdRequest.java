@@ -1,0 +1,11 @@
+// Stand-in for Google Mobile Ads, which no registry here serves: an ad service is not rebuilt,
+// so this keeps only the members the app calls and contacts nothing.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

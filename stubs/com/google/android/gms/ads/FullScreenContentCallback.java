@@ -1,0 +1,14 @@
+// Stand-in for Google Mobile Ads, which no registry here serves: an ad service is not rebuilt,
+// so this keeps only the members the app calls and contacts nothing.
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+    }
+
+    public void onAdShowedFullScreenContent() {
+    }
+}
