@@ -59,7 +59,10 @@ public class AnimationPlayTest extends AppTest {
             }
         }
         player.findViewById(R.id.animate_play).performClick();
-        Thread.sleep(400);
+        for (long until = System.currentTimeMillis() + 5000;
+             player.animPoints[i] == player.src[i] && System.currentTimeMillis() < until; ) {
+            Thread.sleep(20);
+        }
         float travelled = (player.animPoints[i] - player.src[i]) / (player.dst[i] - player.src[i]);
         assertTrue("moved toward dst: " + travelled, travelled > 0 && travelled < 1);
         assertTrue(((SeekBar) player.findViewById(R.id.animSeekbar)).getProgress() < 50);

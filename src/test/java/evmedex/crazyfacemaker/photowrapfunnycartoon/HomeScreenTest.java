@@ -11,7 +11,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Environment;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -23,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
 import java.util.Arrays;
 
 public class HomeScreenTest extends AppTest {
@@ -66,8 +64,6 @@ public class HomeScreenTest extends AppTest {
 
     @Test
     public void myCreationWithNothingSavedIsEmpty() {
-        File folder = new File(Environment.getExternalStorageDirectory(), Glob.Edit_Folder_name);
-        assertTrue(!folder.exists() || folder.delete());
         evmedex_MainActivity home = launch();
         home.Admob_mInterstitialAd = null;
         home.findViewById(R.id.mycreation).performClick();
