@@ -47,22 +47,16 @@ public abstract class AppTest {
         Glob.endBmp = null;
     }
 
-    void settle() {
-        background.runAll();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Background work begun in onCreate starts at once, as on a device, before the window shows. */
     <T extends Activity> T start(Class<T> screen, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent).create();
         background.runAll();
         controller.start().postCreate(null).resume().visible();
-        settle();
+        shadowOf(Looper.getMainLooper()).idle();
         return controller.get();
     }
 
     /** Starts the screen that {@code from} asked for last. */
-    @SuppressWarnings("unchecked")
     <T extends Activity> T follow(Activity from, Class<T> expected) {
         Intent next = shadowOf(from).getNextStartedActivity();
         org.junit.Assert.assertEquals(expected.getName(), next.getComponent().getClassName());
