@@ -113,15 +113,26 @@ public class Animation_Play extends Activity  implements Runnable, View.OnClickL
         }
     }
     private void startThread() {
+        // A paused thread may still be sleeping: it is interrupted and waited for, so only one
+        // thread moves the points.
+        if (thread != null) {
+            thread.interrupt();
+            try {
+                thread.join();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
         thread = new Thread(this);
         // Each play restarts from src at frame 0, whatever shape the seekbar was showing.
         animPoints = (float[]) src.clone();
         numFrames = 0;
+        // Set before the thread starts, so a pause tapped at once is not overwritten.
+        isRunning = true;
         thread.start();
     }
     @Override
     public void run() {
-        isRunning = true;
         try{
             // Frames 1-49 morph towards dst, 50 holds dst, 51-99 morph back, 100 holds src and restarts the cycle
             while(numFrames++ < 101 && isRunning == true){
@@ -168,6 +179,10 @@ public class Animation_Play extends Activity  implements Runnable, View.OnClickL
                 // ShareFile is deleted only when shareChk is positive.
                 if(shareChk > 0){
                     ShareFile.delete();
+                }
+                // The morph loop never ends by itself, so it is interrupted here.
+                if (thread != null) {
+                    thread.interrupt();
                 }
                 this.finish();
                 return true;

@@ -43,9 +43,9 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -198,10 +198,10 @@ public class Edit_Screen extends Activity implements View.OnClickListener {
 
 			Uri selectedImage = data.getData();
 
-			try {
-				bmp = BitmapFactory.decodeStream(getContentResolver()
-						.openInputStream(selectedImage), null, options);
-			} catch (FileNotFoundException e) {
+			try (InputStream in = getContentResolver()
+					.openInputStream(selectedImage)) {
+				bmp = BitmapFactory.decodeStream(in, null, options);
+			} catch (IOException e) {
 
 				e.printStackTrace();
 			}
@@ -437,7 +437,8 @@ public class Edit_Screen extends Activity implements View.OnClickListener {
 							}
 							Thread.sleep(80);
 						} catch (InterruptedException e) {
-							e.printStackTrace();
+							// onDestroy interrupts the thread to end it.
+							return;
 						}
 
 					}
@@ -483,7 +484,7 @@ public class Edit_Screen extends Activity implements View.OnClickListener {
 
 		}
 
-		public void warp(float cx, float cy) {
+		public synchronized void warp(float cx, float cy) {
 			if (cx <= mBitmap.getWidth() && cy <= mBitmap.getHeight()) {
 
 				final float[] src = mOrig;
@@ -637,15 +638,18 @@ public class Edit_Screen extends Activity implements View.OnClickListener {
 
 				// The bottom row starts at float (WIDTH+1)*HEIGHT*2 = 91*120*2 = 21840.
 				int bottom = ((WIDTH + 1) * (HEIGHT) *2);
+				mVerts[bottom+2*i] = mOrig[bottom+2*i];
+				mVerts[bottom+2*i+1] = mOrig[bottom+2*i+1];
+
+			}
+			// The left and right edges run down all HEIGHT+1 rows.
+			for (int i = 0; i <= HEIGHT; i++) {
 				int tLeft = ((i) * (WIDTH + 1) *2);
 				int tRight = ((i + 1) * (WIDTH + 1) *2);
 				mVerts[tLeft] = mOrig[tLeft];
 				mVerts[tLeft+1] = mOrig[tLeft+1];
 				mVerts[tRight-2] = mOrig[tRight-2];
 				mVerts[tRight-1] = mOrig[tRight-2-1];
-				mVerts[bottom+2*i] = mOrig[bottom+2*i];
-				mVerts[bottom+2*i+1] = mOrig[bottom+2*i+1];
-
 			}
 
 		}
@@ -990,8 +994,7 @@ public class Edit_Screen extends Activity implements View.OnClickListener {
 
 		Log.d("cache uri=", p);
 
-		try {
-			OutputStream output = new FileOutputStream(file);
+		try (OutputStream output = new FileOutputStream(file)) {
 			// JPEG drops the alpha channel.
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, output);
 			output.flush();
@@ -999,7 +1002,7 @@ public class Edit_Screen extends Activity implements View.OnClickListener {
 			// The broadcast asks the media scanner to index the new file so it appears in the
 			// gallery.
 			Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-					Uri.fromFile(new File(p)));
+					Uri.fromFile(file));
 			sendBroadcast(intent);
 
 			Toast.makeText(getApplicationContext(), "Image Saved",
@@ -1060,6 +1063,14 @@ public class Edit_Screen extends Activity implements View.OnClickListener {
 		super.onPause();
 	}
 
+	@Override
+	public void onDestroy() {
+		if (img != null) {
+			((SampleView) img).warpThread.interrupt();
+		}
+		super.onDestroy();
+	}
+
 
 	/**************** Admob Interstitial AD ******************/
 
@@ -1112,7 +1123,9 @@ public class Edit_Screen extends Activity implements View.OnClickListener {
 			public void onAdFailedToShowFullScreenContent(AdError adError) {
 				// Called when fullscreen content failed to show.
 				Log.e("tag", "=====The ad failed to show.");
-
+				// The ad is spent, so it is dropped and play goes on as after a dismissal.
+				Admob_mInterstitialAd = null;
+				onAdDismissedFullScreenContent();
 			}
 
 			@Override

@@ -155,15 +155,14 @@ public class evmedex_MainActivity extends AppCompatActivity implements View.OnCl
         switch (resultCode) {
             case RESULT_OK:
 
-                // If decoding throws IOException, the trace is printed, Glob.startBmp is left as
-                // it was, and callnext still runs.
+                // If decoding throws IOException, the trace is printed and nothing opens.
                 if (requestCode == 11) {
                     try {
                         Glob.startBmp = MediaStore.Images.Media.getBitmap(this.getContentResolver(), data.getData());
+                        callnext();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    callnext();
                 } else {
                     callnext();
                 }
@@ -251,6 +250,9 @@ public class evmedex_MainActivity extends AppCompatActivity implements View.OnCl
             public void onAdFailedToShowFullScreenContent(AdError adError) {
                 // This method will be called if the ad fails to show
                 Log.e("tag", "=====" + "The ad failed to show.");
+                // The ad is spent, so it is dropped and the tap goes on as after a dismissal.
+                Admob_mInterstitialAd = null;
+                onAdDismissedFullScreenContent();
             }
 
             // Clearing the field once shown means an ad is never shown twice, and lets the

@@ -37,6 +37,9 @@ public abstract class AppTest {
     /** Runs Edit_Screen's CheckNullValues when the test says so. */
     final PausedExecutorService background = new PausedExecutorService();
 
+    /** Drives the screen started last. */
+    ActivityController<? extends Activity> controller;
+
     @Before
     public void freshProcess() {
         ShadowPausedAsyncTask.overrideExecutor(background);
@@ -49,11 +52,12 @@ public abstract class AppTest {
 
     /** Background work begun in onCreate starts at once, as on a device, before the window shows. */
     <T extends Activity> T start(Class<T> screen, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).create();
+        ActivityController<T> started = Robolectric.buildActivity(screen, intent).create();
+        controller = started;
         background.runAll();
-        controller.start().postCreate(null).resume().visible();
+        started.start().postCreate(null).resume().visible();
         shadowOf(Looper.getMainLooper()).idle();
-        return controller.get();
+        return started.get();
     }
 
     /** Starts the screen that {@code from} asked for last. */

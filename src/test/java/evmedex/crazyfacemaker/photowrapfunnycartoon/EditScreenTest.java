@@ -1,6 +1,7 @@
 package evmedex.crazyfacemaker.photowrapfunnycartoon;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 
 public class EditScreenTest extends AppTest {
 
@@ -73,7 +75,7 @@ public class EditScreenTest extends AppTest {
     }
 
     @Test
-    public void eachToolWarpsOnlyNearTheTouch() {
+    public void eachToolWarpsOnlyNearTheTouch() throws Exception {
         Edit_Screen editor = start(Edit_Screen.class, null);
         float r = Edit_Screen.radius;
         for (int tool : TOOLS) {
@@ -93,6 +95,28 @@ public class EditScreenTest extends AppTest {
                 assertTrue(editor.getResources().getResourceEntryName(tool) + " warps", after > 0.5f);
             }
             assertEquals(0, moved(150, 200, 4 * r, Float.MAX_VALUE), 0.001f);
+        }
+
+        // The thread that warps while a tool is held ends with the screen.
+        Field field = editor.img.getClass().getDeclaredField("warpThread");
+        field.setAccessible(true);
+        Thread warpThread = (Thread) field.get(editor.img);
+        controller.pause().stop().destroy();
+        warpThread.join(2000);
+        assertFalse(warpThread.isAlive());
+    }
+
+    @Test
+    public void sideEdgesStayPutDownToTheBottomRow() {
+        Edit_Screen editor = start(Edit_Screen.class, null);
+        int width = Glob.endBmp.getWidth(), height = Glob.endBmp.getHeight();
+        // Move mode drags the mesh near the touch, but the outline stays where it was.
+        drag(editor, 3, height - 20, 20);
+        drag(editor, width - 3, height - 20, -20);
+        for (int row = 0; row <= 120; row++) {
+            int left = row * 91 * 2, right = left + 90 * 2;
+            assertEquals("row " + row, Edit_Screen.mOrig[left], Edit_Screen.mVerts[left], 0);
+            assertEquals("row " + row, Edit_Screen.mOrig[right], Edit_Screen.mVerts[right], 0);
         }
     }
 

@@ -56,6 +56,12 @@ public class HomeScreenTest extends AppTest {
         assertNotSame(shown, home.Admob_mInterstitialAd);
         assertEquals(My_Creation.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
+        // An ad shows once: shown again it fails, is dropped, and My_Creation still opens.
+        home.Admob_mInterstitialAd = shown;
+        home.findViewById(R.id.mycreation).performClick();
+        assertNotSame(shown, home.Admob_mInterstitialAd);
+        assertEquals(My_Creation.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
         home.Admob_mInterstitialAd = null;
         home.findViewById(R.id.mycreation).performClick();
         assertNull(home.Admob_mInterstitialAd);

@@ -5,11 +5,13 @@ package com.google.android.gms.ads.interstitial;
 import android.app.Activity;
 import android.content.Context;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 public class InterstitialAd {
     private FullScreenContentCallback callback;
+    private boolean shown;
 
     /** Every load succeeds at once with a new ad. */
     public static void load(Context context, String adUnitId, AdRequest request,
@@ -21,8 +23,16 @@ public class InterstitialAd {
         this.callback = callback;
     }
 
-    /** Shows nothing: the ad is reported shown, then closed as a user would close it. */
+    /**
+     * Shows nothing: the ad is reported shown, then closed as a user would close it. An ad shows
+     * once; showing it again reports a failure to show.
+     */
     public void show(Activity activity) {
+        if (shown) {
+            callback.onAdFailedToShowFullScreenContent(new AdError());
+            return;
+        }
+        shown = true;
         callback.onAdShowedFullScreenContent();
         callback.onAdDismissedFullScreenContent();
     }
