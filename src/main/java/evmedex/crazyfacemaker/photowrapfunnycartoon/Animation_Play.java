@@ -47,16 +47,16 @@ public class Animation_Play extends Activity  implements Runnable, View.OnClickL
 
         // The copy keeps later frame edits from changing dst. The view first shows the dst shape,
         // which matches the seekbar starting at 50.
-        animPoints = (float[]) dst.clone();
+        animPoints = dst.clone();
 
-        animBar = (SeekBar) this.findViewById(R.id.animSeekbar);
+        animBar = this.findViewById(R.id.animSeekbar);
         // Progress 0..50 maps to a blend of 0..1 from src to dst. At 25, each point sits halfway
         // between the two.
         animBar.setMax(50);
 
-        layout = (LinearLayout) this.findViewById(R.id.animLayout);
+        layout = this.findViewById(R.id.animLayout);
 
-        animViewHolder = (LinearLayout) this.findViewById(R.id.animViewHolder);
+        animViewHolder = this.findViewById(R.id.animViewHolder);
         animBar.setProgress(50);
         animViewHolder.addView(animateView, 0);
         animBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -80,9 +80,9 @@ public class Animation_Play extends Activity  implements Runnable, View.OnClickL
         });
     }
     private void bindViews() {
-        play = (ImageView) this.findViewById(R.id.animate_play);
+        play = this.findViewById(R.id.animate_play);
         play.setOnClickListener(this);
-        pause = (ImageView) this.findViewById(R.id.animate_pause);
+        pause = this.findViewById(R.id.animate_pause);
         pause.setOnClickListener(this);
     }
     class AnimateView extends View{
@@ -125,7 +125,7 @@ public class Animation_Play extends Activity  implements Runnable, View.OnClickL
         }
         thread = new Thread(this);
         // Each play restarts from src at frame 0, whatever shape the seekbar was showing.
-        animPoints = (float[]) src.clone();
+        animPoints = src.clone();
         numFrames = 0;
         // Set before the thread starts, so a pause tapped at once is not overwritten.
         isRunning = true;
@@ -154,12 +154,12 @@ public class Animation_Play extends Activity  implements Runnable, View.OnClickL
                     animBar.setProgress(50-(numFrames-50));
                 }
                 else if(numFrames == 50){
-                    animPoints = (float[]) dst.clone();
+                    animPoints = dst.clone();
                     animateView.postInvalidate();
                     Thread.sleep(1000);
                 }
                 else if(numFrames == 100){
-                    animPoints = (float[]) src.clone();
+                    animPoints = src.clone();
                     animateView.postInvalidate();
                     Thread.sleep(1000);
                     // Resetting to 0 keeps numFrames below 101, so the loop only ends when

@@ -135,7 +135,7 @@ public class Edit_Screen extends Activity implements View.OnClickListener {
 		});
 
 
-		imageHolder = (FrameLayout) findViewById(R.id.mainImageHolder);
+		imageHolder = findViewById(R.id.mainImageHolder);
 
 		// The holder size has to be known before scaledBitmap runs in onPostExecute.
 		new CheckNullValues().execute();
@@ -353,36 +353,36 @@ public class Edit_Screen extends Activity implements View.OnClickListener {
 	}
 
 	private void bindViews() {
-		move = (ImageView) findViewById(R.id.move);
+		move = findViewById(R.id.move);
 		move.setOnClickListener(this);
-		erase = (ImageView) findViewById(R.id.remove);
+		erase = findViewById(R.id.remove);
 		erase.setOnClickListener(this);
-		rotcw = (ImageView) findViewById(R.id.twirl);
+		rotcw = findViewById(R.id.twirl);
 		rotcw.setOnClickListener(this);
-		rotccw = (ImageView) findViewById(R.id.twirlcw);
+		rotccw = findViewById(R.id.twirlcw);
 		rotccw.setOnClickListener(this);
-		zoom = (ImageView) findViewById(R.id.grow);
+		zoom = findViewById(R.id.grow);
 		zoom.setOnClickListener(this);
-		zoomout = (ImageView) findViewById(R.id.shrink);
+		zoomout = findViewById(R.id.shrink);
 		zoomout.setOnClickListener(this);
-		brushLayout = (LinearLayout) findViewById(R.id.brush_selector_layout);
-		imagePickLayout = (LinearLayout) findViewById(R.id.photo_selector_layout);
-		radiusLayout = (RelativeLayout) findViewById(R.id.radius_layout);
+		brushLayout = findViewById(R.id.brush_selector_layout);
+		imagePickLayout = findViewById(R.id.photo_selector_layout);
+		radiusLayout = findViewById(R.id.radius_layout);
 
-		pickGallery = (ImageView) findViewById(R.id.pick_gallery);
+		pickGallery = findViewById(R.id.pick_gallery);
 
-		play = (ImageView) findViewById(R.id.play_video);
-		save = (ImageView) findViewById(R.id.save_image);
+		play = findViewById(R.id.play_video);
+		save = findViewById(R.id.save_image);
 
-		r1 = (ImageView) findViewById(R.id.radius_extra_small);
+		r1 = findViewById(R.id.radius_extra_small);
 		r1.setOnClickListener(this);
-		r2 = (ImageView) findViewById(R.id.radius_small);
+		r2 = findViewById(R.id.radius_small);
 		r2.setOnClickListener(this);
-		r3 = (ImageView) findViewById(R.id.radius_medium);
+		r3 = findViewById(R.id.radius_medium);
 		r3.setOnClickListener(this);
-		r4 = (ImageView) findViewById(R.id.radius_large);
+		r4 = findViewById(R.id.radius_large);
 		r4.setOnClickListener(this);
-		r5 = (ImageView) findViewById(R.id.radius_extra_large);
+		r5 = findViewById(R.id.radius_extra_large);
 		r5.setOnClickListener(this);
 
 		moveLeft = AnimationUtils.loadAnimation(getApplicationContext(),
@@ -394,7 +394,7 @@ public class Edit_Screen extends Activity implements View.OnClickListener {
 		moveRightShort = AnimationUtils.loadAnimation(getApplicationContext(),
 				R.anim.move_right_short);
 
-		MainFram = (RelativeLayout) findViewById(R.id.mainframe);
+		MainFram = findViewById(R.id.mainframe);
 
 	}
 

@@ -22,10 +22,10 @@ public class ImageSet extends Activity implements View.OnClickListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.evmedex_activity_image_set);
-        frame = (FrameLayout) findViewById(R.id.imageSetFrame);
-        image = (ImageView) findViewById(R.id.imageSetImage);
+        frame = findViewById(R.id.imageSetFrame);
+        image = findViewById(R.id.imageSetImage);
         image.setImageBitmap(Glob.startBmp);
-        done = (ImageView) findViewById(R.id.imageSetDone);
+        done = findViewById(R.id.imageSetDone);
         done.setOnClickListener(this);
     }
 

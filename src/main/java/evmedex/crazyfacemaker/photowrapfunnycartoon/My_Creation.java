@@ -22,7 +22,7 @@ public class My_Creation extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.evmedex_activity_my_creation);
-        creationList = (LinearLayout) findViewById(R.id.creationList);
+        creationList = findViewById(R.id.creationList);
 
         File dir = new File(Environment.getExternalStorageDirectory(), Glob.Edit_Folder_name);
         File[] files = dir.listFiles();

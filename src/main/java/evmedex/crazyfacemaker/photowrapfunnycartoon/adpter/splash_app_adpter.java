@@ -60,8 +60,8 @@ public class splash_app_adpter extends BaseAdapter {
             // overwritten below.
             convertView= inflater.inflate(R.layout.splash_app, null);
         }
-        ImageView logo=(ImageView) convertView.findViewById(R.id.splshimglogo);
-        TextView text=(TextView) convertView.findViewById(R.id.splshtxtname);
+        ImageView logo=convertView.findViewById(R.id.splshimglogo);
+        TextView text=convertView.findViewById(R.id.splshtxtname);
 
         Resources r = context.getResources();
         // Decodes the resource again on every bind.
