@@ -178,8 +178,7 @@ public class Edit_Screen extends Activity implements View.OnClickListener {
 		transformation.postTranslate((targetwidth - (bmpwidth * scale)) / 2.0f,
 				(targetheight - (bmpheight * scale)) / 2.0f);
 
-		Paint paint = null;
-		canvas.drawBitmap(startingBmp, transformation, paint);
+		canvas.drawBitmap(startingBmp, transformation, null);
 
 		return newBitmap;
 
@@ -589,10 +588,8 @@ public class Edit_Screen extends Activity implements View.OnClickListener {
 		@Override
 		public boolean onTouchEvent(MotionEvent event) {
 
-			float[] pt = { event.getX(), event.getY() };
-
-			x = pt[0];
-			y = pt[1];
+			x = event.getX();
+			y = event.getY();
 
 			// Move mode never sets fxActive, so the timed loop leaves it alone and only finger
 			// motion drags the mesh.
@@ -984,7 +981,7 @@ public class Edit_Screen extends Activity implements View.OnClickListener {
 		File file = new File(dir, fName);
 		File file1 = new File(dir, fName);
 
-		boolean success = file.renameTo(file1);
+		file.renameTo(file1);
 
 		String p = "file://" + filepath.getAbsolutePath() + "/"
 				+ Glob.Edit_Folder_name + "/" + fName;

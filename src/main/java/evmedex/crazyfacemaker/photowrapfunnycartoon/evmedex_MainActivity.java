@@ -102,8 +102,7 @@ public class evmedex_MainActivity extends AppCompatActivity implements View.OnCl
         // Must follow setContentView, since it looks up views in that layout.
         bindview();
 
-        Boolean connected = isOnline();
-        if (connected) {
+        if (isOnline()) {
             return;
         }
     }
