@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.net.Uri;
@@ -250,7 +251,7 @@ public class Edit_Screen extends Activity implements View.OnClickListener {
 			int orientation = 1;
 
 			try {
-				if (Build.VERSION.SDK_INT < 5) {
+				if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ECLAIR) {
 					return orientation;
 				}
 				// ExifInterface is looked up by reflection
@@ -415,9 +416,9 @@ public class Edit_Screen extends Activity implements View.OnClickListener {
 		public SampleView(Context context, Bitmap bmp) {
 			super(context);
 			setFocusable(true);
-			setBackgroundColor(0x00000000);
+			setBackgroundColor(Color.TRANSPARENT);
 			mBitmap = bmp;
-			paint.setColor(0xFFFF0000);
+			paint.setColor(Color.RED);
 			fxActive = false;
 
 			// keeps warping at the last touch point while an effect is held down

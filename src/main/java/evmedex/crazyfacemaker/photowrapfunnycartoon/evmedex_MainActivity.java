@@ -86,7 +86,7 @@ public class evmedex_MainActivity extends AppCompatActivity implements View.OnCl
 
         // Runtime permission prompts exist only from API 23; below that, manifest permissions are
         // granted at install.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // If any one of the six is missing, all six are requested together under request code
             // 10. Ones already granted are not prompted again by the system.
             if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
