@@ -23,8 +23,7 @@ public class Glob {
 	public static String nature = "https://play.google.com/store/apps/details?id=evmedex.crazyfacemaker.naturephotoframe&hl=en";
 	public static String perfectcollageapp = "Perfect Collage Maker Photo Editor Photo Mixer";
 	/**
-	 * This link and the two at 174 and 229 lack the hl=en query parameter that the other links
-	 * carry.
+	 * This link and flowercrowen lack the hl=en query parameter that the other links carry.
 	 */
 	public static String perfectcollage = "https://play.google.com/store/apps/details?id=evmedex.crazyfacemaker.picmixphotocollagemaker";
 	public static String cartoonapp = "Cartoon Photo Sketch Maker Pencil Art Filter";
