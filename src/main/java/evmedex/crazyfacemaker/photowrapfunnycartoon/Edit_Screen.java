@@ -93,7 +93,7 @@ public class Edit_Screen extends Activity implements View.OnClickListener {
 
 	FrameLayout imageHolder;
 	RelativeLayout MainFram;
-	public static Bitmap finalEditedBitmapImage3;
+	public static Bitmap finalEditedBitmapImage;
 	Animation moveLeft, moveRight, moveLeftShort, moveRightShort;
 	ViewTreeObserver observer;
 
@@ -938,9 +938,9 @@ public class Edit_Screen extends Activity implements View.OnClickListener {
 		Log.v("TAG", "saveImageInCache is called");
 
 		// Renders the whole frame, then crops it to the bounds of its non-transparent pixels.
-		finalEditedBitmapImage3 = getMainFrameBitmap(MainFram);
+		finalEditedBitmapImage = getMainFrameBitmap(MainFram);
 
-		saveImage(finalEditedBitmapImage3);
+		saveImage(finalEditedBitmapImage);
 		startActivity(new Intent(Edit_Screen.this, My_Creation.class));
 	}
 
