@@ -647,7 +647,7 @@ public class Edit_Screen extends Activity implements View.OnClickListener {
 				mVerts[tLeft] = mOrig[tLeft];
 				mVerts[tLeft+1] = mOrig[tLeft+1];
 				mVerts[tRight-2] = mOrig[tRight-2];
-				mVerts[tRight-1] = mOrig[tRight-2-1];
+				mVerts[tRight-1] = mOrig[tRight-1];
 			}
 
 		}
